@@ -1,0 +1,5 @@
+package com.lanmerel.sonofsnake;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
