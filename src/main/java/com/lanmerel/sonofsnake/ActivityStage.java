@@ -35,7 +35,7 @@ public class ActivityStage extends Activity {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC); 
 		db = new SQLDatabase(this);
 		screen = (ViewTitleLevel) findViewById(R.id.ViewTilte);
-		screen.g = this;
+		screen.activityStage = this;
 		// Fills levelScores in place, presumably for the stage display.
 		db.storeDataInArray(screen.levelScores);
 		screen.setKeepScreenOn(true);

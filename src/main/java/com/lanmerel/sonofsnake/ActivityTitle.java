@@ -36,7 +36,7 @@ public class ActivityTitle extends Activity {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC); 
 		db = new SQLDatabase(this);
 		screen = (ViewTitleScreen) findViewById(R.id.ViewTilte);
-		screen.g = this;
+		screen.activityTitle = this;
 		screen.setKeepScreenOn(true);
 		
 		if(db.getSetting("vibration") > 0){

@@ -182,8 +182,8 @@ public class CarzySnakeView extends SurfaceView implements Runnable, SurfaceHold
 	}
 	
 	/**
-	 * Decodes and scales the second snake's bitmaps to one grid cell. It is called only for levels
-	 * above 2.
+	 * Decodes and scales the second snake's bitmaps to one grid cell. It is called for levels above
+	 * 2, and when stage 15 leads on to the next level.
 	 */
 	public void imagesCom(){
 		//snake Com
@@ -626,6 +626,7 @@ public class CarzySnakeView extends SurfaceView implements Runnable, SurfaceHold
 								if(stage.stage==15){
 									level++;
 									stage.stage = 0;
+									imagesCom();
 								}
 								stage.setStage(stage.stage + 1);
 								screen = "running";
@@ -658,6 +659,7 @@ public class CarzySnakeView extends SurfaceView implements Runnable, SurfaceHold
 							if(stage.stage==15){
 								level++;
 								stage.stage = 0;
+								imagesCom();
 							}
 							stage.setStage(stage.stage + 1);
 							screen = "running";
