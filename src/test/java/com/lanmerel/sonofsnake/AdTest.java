@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
@@ -29,7 +30,10 @@ public class AdTest {
 	private static void assertAdShown(Activity game) {
 		Intent ad = shadowOf(game).getNextStartedActivity();
 		assertEquals(InterstitialActivity.class.getName(), ad.getComponent().getClassName());
+		ShadowToast.reset();
 		assertTrue(Robolectric.buildActivity(InterstitialActivity.class, ad).setup().get().isFinishing());
+		assertTrue(ShadowToast.showedToast("Ad opened"));
+		assertEquals("Ad closed", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
