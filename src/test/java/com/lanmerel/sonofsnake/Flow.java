@@ -54,9 +54,14 @@ class Flow {
 		return open();
 	}
 
-	/** Gives MainActivity a returned "screen" extra, as a finished screen would, and opens its route. */
-	<T extends Activity> T route(Intent data) {
+	/** Gives MainActivity a returned "screen" extra, as a finished screen would. */
+	void receive(Intent data) {
 		shadowOf(main).receiveResult(new Intent(main, ActivityTitle.class), Activity.RESULT_OK, data);
+	}
+
+	/** Gives MainActivity a returned "screen" extra and opens its route. */
+	<T extends Activity> T route(Intent data) {
+		receive(data);
 		return open();
 	}
 

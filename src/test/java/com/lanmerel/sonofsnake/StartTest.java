@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 
@@ -52,9 +51,9 @@ public class StartTest {
 		assertRoute(app, new Intent().putExtra("screen", "title"), ActivityTitle.class);
 		assertRoute(app, new Intent().putExtra("screen", "nowhere"), ActivityTitle.class);
 
-		receive(app, new Intent().putExtra("screen", "play").putExtra("level", 6).putExtra("stage", 1));
+		app.receive(new Intent().putExtra("screen", "play").putExtra("level", 6).putExtra("stage", 1));
 		assertNull(shadowOf(app.main).getNextStartedActivity());
-		receive(app, new Intent().putExtra("screen", "exit"));
+		app.receive(new Intent().putExtra("screen", "exit"));
 		assertTrue(app.main.isFinishing());
 	}
 
@@ -66,12 +65,8 @@ public class StartTest {
 		assertTrue(logs, logs.contains("screen stop: MainActivity"));
 	}
 
-	private static void receive(Flow app, Intent data) {
-		shadowOf(app.main).receiveResult(new Intent(app.main, ActivityTitle.class), Activity.RESULT_OK, data);
-	}
-
 	private static Intent assertRoute(Flow app, Intent data, Class<?> opened) {
-		receive(app, data);
+		app.receive(data);
 		Intent next = shadowOf(app.main).getNextStartedActivity();
 		assertEquals(opened.getName(), next.getComponent().getClassName());
 		return next;
