@@ -98,7 +98,7 @@ public class CommonSnake {
 			}else if(start.getY() < c.sacleBox){
 			  start.setY(screenY);
 			}else if(start.getY() >= screenY){
-			  start.setY(c.sacleBox);
+			  start.setY(0);
 			}
 	    }
 	

@@ -108,10 +108,10 @@ public class Mouse {
 			left1 = false;
 		}
 		if (getY() + c.sacleBox == y) {
-			up1 = false;
+			down1 = false;
 		}
 		if (getY() - c.sacleBox == y) {
-			down1 = false;
+			up1 = false;
 		}
 
 	}

@@ -70,8 +70,8 @@ public class MultiSnake {
     }
 
     /**
-     * Wraps the head to the opposite edge. Only one axis is fixed per call. Y wraps to c.sacleBox
-     * rather than 0, which keeps the top row clear.
+     * Wraps the head to one box beyond the opposite edge. Only one axis is fixed per call. The top
+     * row is at c.sacleBox, so the bottom edge wraps to 0.
      */
     public void setStartPosition() {
         if (start.getX() >= screenX) {
@@ -81,7 +81,7 @@ public class MultiSnake {
         } else if (start.getY() < c.sacleBox) {
             start.setY(screenY);
         } else if (start.getY() >= screenY) {
-            start.setY(c.sacleBox);
+            start.setY(0);
         }
     }
     /**

@@ -96,6 +96,7 @@ public class SQLDatabase extends SQLiteOpenHelper {
             db.update(DICTIONARY_TABLE_NAME,values,where,null);
         }
         // close
+        cursor.close();
         db.close();
     }
 
@@ -114,12 +115,11 @@ public class SQLDatabase extends SQLiteOpenHelper {
 
         // if we got results get the first one
         int book = 0;
-        // query returns a cursor rather than null here. With no matching row, moveToFirst fails
-        // and getInt is read at an invalid position.
-        if (cursor != null) {
-            cursor.moveToFirst();
+        // With no matching row the score stays 0.
+        if (cursor.moveToFirst()) {
             book = cursor.getInt(2);
         }
+        cursor.close();
         return book;
     }
 
@@ -134,13 +134,16 @@ public class SQLDatabase extends SQLiteOpenHelper {
                 array.getLevelScore().get(cursor.getInt(0)).changeScore(cursor.getInt(1),cursor.getInt(2));
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     public int  count(){
         String query = "SELECT  * FROM " + DICTIONARY_TABLE_NAME;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(query,null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     public void addSetting(String key, int num){
@@ -170,6 +173,7 @@ public class SQLDatabase extends SQLiteOpenHelper {
         }
 
         // close
+        cursor.close();
         db.close();
     }
     public void updateSetting(String key, int num){
@@ -198,13 +202,13 @@ public class SQLDatabase extends SQLiteOpenHelper {
                         null, // g. order by
                         null); // h. limit
 
-        // if we got results get the first one
+        // if we got results get the first one; a key never added reads as 1
         int num = 1;
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor.moveToFirst()) {
             num = cursor.getInt(1);
         }
         // close
+        cursor.close();
         db.close();
         return num;
     }

@@ -92,7 +92,7 @@ public class Snake {
 		}else if(start.getY() < c.sacleBox ){
 			start.setY(screenY);
 		}else if(start.getY() >= screenY){
-			start.setY(c.sacleBox);
+			start.setY(0);
 		}
 	}
 

@@ -131,6 +131,17 @@ public class SnakeGameTest {
 	}
 
 	@Test
+	public void aMovingMouseIsStoppedByAWallBelowIt() {
+		start(2, 2);
+		view.mouse.x = 220;
+		view.mouse.y = 320;
+		view.mouse.direction = 4;
+		Flow.frame(view);
+		assertEquals(220, view.mouse.x);
+		assertEquals(320, view.mouse.y);
+	}
+
+	@Test
 	public void theComputerSnakeRunsAndRunningIntoItEndsTheRun() {
 		start(4, 1);
 		int x = view.snakeCom.start.x;

@@ -22,6 +22,8 @@ public class StorageTest {
 		assertEquals(6, db.getSetting("bg"));
 		assertEquals(450, db.getScore(2, 7));
 		assertEquals(2, db.count());
+		assertEquals(0, db.getScore(2, 8));
+		assertEquals(1, db.getSetting("music"));
 
 		LevelScores scores = new LevelScores();
 		db.storeDataInArray(scores);
