@@ -264,22 +264,22 @@ public class ActivityBirdsLevel extends Activity {
 		   
 		File imageFile = new File(mPath);
 		   
-		FileOutputStream fout;
-		try {
-	        fout = new FileOutputStream(imageFile);
+		try (FileOutputStream fout = new FileOutputStream(imageFile)) {
 	        b.compress(Bitmap.CompressFormat.JPEG, 90, fout);
 	        fout.flush();
-	        fout.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
-		}finally {
+			Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+			return;
+		}
 	        Toast.makeText(this, "Image Saved", Toast.LENGTH_SHORT).show();
 	        shareScreen(mPath);
 	        Intent intent = new Intent(getApplicationContext(),ActivityShare.class);
 			startActivityForResult(intent, 0); 
-		}
 	}
 	
 };

@@ -128,6 +128,7 @@ public class CarzySnakeView extends SurfaceView implements Runnable, SurfaceHold
 		myContext = context;
 		holder = getHolder();
 		holder.addCallback(this);
+		if(sounds != null) sounds.release();
 		sounds = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		eat = sounds.load(myContext, R.raw.eat, 1);
 		music = sounds.load(myContext, R.raw.music, 1);
@@ -293,7 +294,7 @@ public class CarzySnakeView extends SurfaceView implements Runnable, SurfaceHold
 			// strip is exactly 600*Wratio tall. Example: height 1280 and Wratio 1.5 with topMargin
 			// 100 gives 1280-250-900+100 = 230, leaving 1280-230-150 = 900 = 600*1.5. A second
 			// call with the same size finds the ratio already equal and leaves topMargin alone.
-			if(!(Wratio==((double)height-(topMargin+(int)(100*Wratio)))/600))topMargin=(int) ((double)height-(topMargin+(int)(100*Wratio))-(600*Wratio)+100);
+			if(!(Wratio==((double)height-(topMargin+(int)(100*Wratio)))/600))topMargin=(int) ((double)height-(100+(int)(100*Wratio))-(600*Wratio)+100);
             screenH = height;
             screenW = width;
             // Scaling happens only once, because sacleBox is multiplied in place and images()
@@ -598,9 +599,8 @@ public class CarzySnakeView extends SurfaceView implements Runnable, SurfaceHold
 								snake.setDirection("right");
 							}
 						}
-						// The pause button's vertical hit area is a fixed 45 pixels and is not
-						// scaled by Wratio, unlike its horizontal area.
-						if(X>(int)(screenW-45*Wratio)&&X<screenW&&Y>0&&Y<45){
+						// The pause button's hit area is scaled by Wratio on both axes, like its image.
+						if(X>(int)(screenW-45*Wratio)&&X<screenW&&Y>0&&Y<(int)(45*Wratio)){
 							game.onPause();
 							displayAdsBox();
 						}

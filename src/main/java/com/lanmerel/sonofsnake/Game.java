@@ -280,23 +280,24 @@ public class Game extends Activity {
 		File d = new File(dirPath);
 		d.mkdir();
 		File imageFile = new File(mPath);
-		try {
-			FileOutputStream fout = new FileOutputStream(imageFile);
+		try (FileOutputStream fout = new FileOutputStream(imageFile)) {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
 			fout.flush();
-			fout.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
-		} finally {
-			// The toast, the share chooser and the ActivityShare screen run in the finally block,
-			// so they follow any write attempt in that order.
-			Toast.makeText(this, "Image Saved", Toast.LENGTH_SHORT).show();
-			shareScreen(mPath);
-			Intent intent = new Intent(getApplicationContext(),
-					ActivityShare.class);
-			startActivityForResult(intent, 0);
+			Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+			return;
 		}
+		// The toast, the share chooser and the ActivityShare screen follow only a written file,
+		// in that order.
+		Toast.makeText(this, "Image Saved", Toast.LENGTH_SHORT).show();
+		shareScreen(mPath);
+		Intent intent = new Intent(getApplicationContext(),
+				ActivityShare.class);
+		startActivityForResult(intent, 0);
 	}
 }

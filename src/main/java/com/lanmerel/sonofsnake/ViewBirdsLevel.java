@@ -56,6 +56,7 @@ public class ViewBirdsLevel extends SurfaceView implements Runnable,
 
 		
 		 // At most 5 sounds play at once. Both sample ids are static and shared by every instance.
+		 if (sounds != null) sounds.release();
 		 sounds = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		        	 eat = sounds.load(myContext, R.raw.eat, 1);
 		        	 music = sounds.load(myContext, R.raw.music, 1);
@@ -358,9 +359,8 @@ public class ViewBirdsLevel extends SurfaceView implements Runnable,
 			if(!(c.Wratio==checkHeight))
 			{
 				// When the width ratio and the height ratio disagree, topMargin is moved so that
-				// about 600 * Wratio of playfield fits above the 100 * Wratio control strip. This
-				// reads the old topMargin, so the order of steps matters.
-				c.topMargin = (int)(height - (c.topMargin+(int)(100*c.Wratio)) - c.Wratio*600+100);
+				// about 600 * Wratio of playfield fits above the 100 * Wratio control strip.
+				c.topMargin = (int)(height - (100+(int)(100*c.Wratio)) - c.Wratio*600+100);
 			}
 			
 			c.screenH = height;
@@ -778,9 +778,9 @@ Paint p1;
 
 							}
 
-							// Pause hit box. X is scaled, but the 45 on Y is in raw pixels.
+							// Pause hit box, scaled like the pause image.
 							if (X > (int) (c.screenW - (45 * c.Wratio))
-									&& X < c.screenW && Y > 0 && Y < 45) {
+									&& X < c.screenW && Y > 0 && Y < (int) (45 * c.Wratio)) {
 
 								game.onPause();
 								displayAdsBox();

@@ -66,6 +66,7 @@ public class ViewMultiPlayer extends SurfaceView implements Runnable, SurfaceHol
 		this.myContext = context;
 		holder = getHolder();
 		holder.addCallback(this);
+		if (sounds != null) sounds.release();
 		sounds = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		eat = sounds.load(myContext, R.raw.eat, 1);
 		

@@ -286,7 +286,7 @@ public class ViewTitleLevel extends SurfaceView implements Runnable,
 					int number = 1;
 					for (int i = 0; i <= 4; i++){
 						for (int j = 0; j <= 2; j++){
-							if( X > (int)(0+ 60 + j * 140 *Wratio) && X < (int)((j+1) * 140 *Wratio) && Y > (int)((0+ i * 140 + 60) *Wratio) && Y < (i+1) * 140 *Wratio){
+							if( X > (int)((0+ 60 + j * 140) *Wratio) && X < (int)((j+1) * 140 *Wratio) && Y > (int)((0+ i * 140 + 60) *Wratio) && Y < (i+1) * 140 *Wratio){
 								// Only unlocked stages start play; touching a locked cell does
 								// nothing.
 								if (levelScores.getLevelScore().get(level).getScore().get(number-1)>= minScore){

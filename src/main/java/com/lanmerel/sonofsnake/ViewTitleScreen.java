@@ -275,7 +275,7 @@ public class ViewTitleScreen extends SurfaceView implements Runnable,
 						activityTitle.update("settingtutorial", 1);
 						settingtutorial = true;
 					}
-					if( X > (int)(200  * Wratio) && X < (int)(280 * Wratio) && Y > (int)(360   * Wratio) && Y < (int)(123200  *Wratio)){					
+					if( X > (int)(200  * Wratio) && X < (int)(280 * Wratio) && Y > (int)(360   * Wratio) && Y < (int)(440  *Wratio)){					
 						activityTitle.levelScreen();
 					}
 					else if( X > 0 && X < (int)(140   * Wratio) && Y > (int) (screenH-(140 * Wratio)) && Y < screenH){

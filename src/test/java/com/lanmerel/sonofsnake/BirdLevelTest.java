@@ -98,5 +98,11 @@ public class BirdLevelTest {
 		assertTrue(view.pause);
 		game.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertEquals("level", Flow.returned(game));
+
+		game = new Flow().play(5, 1);
+		Flow.size(game.screen, 720, 1200);
+		Flow.touch(game.screen, MotionEvent.ACTION_DOWN, 360, 600);
+		Flow.touch(game.screen, MotionEvent.ACTION_DOWN, 700, 55);
+		assertTrue(game.screen.pause);
 	}
 }

@@ -77,7 +77,11 @@ class Flow {
 	}
 
 	static void size(SurfaceView view) {
-		shadowOf(view).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, 480, 800);
+		size(view, 480, 800);
+	}
+
+	static void size(SurfaceView view, int width, int height) {
+		shadowOf(view).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, width, height);
 	}
 
 	static void touch(View view, int action, int x, int y) {

@@ -1,6 +1,7 @@
 package com.lanmerel.sonofsnake;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,31 @@ public class ShareTest {
 	public void theResultScreenSavesAndSharesAPictureFromBothGames() {
 		Flow app = new Flow();
 		app.open();
+		Game game = endedGame(app);
+		assertShared(game, game.carzySnakeView, game.carzySnakeView.screen);
+		ActivityBirdsLevel birds = endedBirds(app);
+		assertShared(birds, birds.screen, birds.screen.c.screen);
+	}
+
+	@Test
+	public void aPictureThatCannotBeWrittenIsNeitherReportedSavedNorShared() throws Exception {
+		Flow app = new Flow();
+		app.open();
+		File folder = new File(Environment.getExternalStorageDirectory(), "sonofsnake");
+		folder.getParentFile().mkdirs();
+		assertTrue(folder.createNewFile());
+		Game game = endedGame(app);
+		Flow.touch(game.carzySnakeView, MotionEvent.ACTION_DOWN, 240, 750);
+		assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(game).getNextStartedActivity());
+		ShadowToast.reset();
+		ActivityBirdsLevel birds = endedBirds(app);
+		Flow.touch(birds.screen, MotionEvent.ACTION_DOWN, 240, 750);
+		assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(birds).getNextStartedActivity());
+	}
+
+	private static Game endedGame(Flow app) {
 		Game game = app.play(1, 1);
 		CarzySnakeView view = game.carzySnakeView;
 		Flow.size(view);
@@ -34,8 +60,10 @@ public class ShareTest {
 		view.snake.getTails().get(3).x = view.start.x + 20;
 		view.snake.getTails().get(3).y = view.start.y;
 		Flow.frame(view);
-		assertShared(game, view, view.screen);
+		return game;
+	}
 
+	private static ActivityBirdsLevel endedBirds(Flow app) {
 		ActivityBirdsLevel birds = app.play(5, 2);
 		Flow.size(birds.screen);
 		Flow.touch(birds.screen, MotionEvent.ACTION_DOWN, 240, 400);
@@ -43,7 +71,7 @@ public class ShareTest {
 		birds.screen.snake.start.x = wall.x - 20;
 		birds.screen.snake.start.y = wall.y;
 		Flow.frame(birds.screen);
-		assertShared(birds, birds.screen, birds.screen.c.screen);
+		return birds;
 	}
 
 	private static void assertShared(Activity game, View view, String screen) {

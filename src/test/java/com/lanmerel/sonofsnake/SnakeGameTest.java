@@ -170,5 +170,11 @@ public class SnakeGameTest {
 		assertFalse(game.isFinishing());
 		game.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertEquals("level", Flow.returned(game));
+
+		game = new Flow().play(1, 1);
+		Flow.size(game.carzySnakeView, 720, 1200);
+		Flow.touch(game.carzySnakeView, MotionEvent.ACTION_DOWN, 360, 600);
+		Flow.touch(game.carzySnakeView, MotionEvent.ACTION_DOWN, 700, 55);
+		assertTrue(game.carzySnakeView.pause);
 	}
 }
