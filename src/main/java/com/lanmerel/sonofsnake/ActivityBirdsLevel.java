@@ -51,7 +51,7 @@ public class ActivityBirdsLevel extends Activity {
 		db = new SQLDatabase(this);
 		setContentView(R.layout.activity_birds_level);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC); 
-		screen = (ViewBirdsLevel) findViewById(R.id.BirdsLevelView);
+		screen = findViewById(R.id.BirdsLevelView);
 		
 		// The view fields are filled in here before any resume, so screen.resume() in onResume
 		// always finds them set.

@@ -39,7 +39,7 @@ public class ActivityMultiPlayer extends Activity {
 
 		setContentView(R.layout.activity_multiplayer);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC); 
-		screen = (ViewMultiPlayer) findViewById(R.id.ViewMultiPlayer);
+		screen = findViewById(R.id.ViewMultiPlayer);
 		screen.game = this;
 		screen.setKeepScreenOn(true);
 		screen.pause = true;

@@ -70,7 +70,7 @@ public class ActivitySetting extends Activity {
 		setBg();
 		
 		
-		Gallery g = (Gallery) findViewById(R.id.gallery);
+		Gallery g = findViewById(R.id.gallery);
 		ImageAdapter image = new ImageAdapter(this);
 		g.setAdapter(image);
 		// The stored "bg" is used straight as the gallery position, so the values 0 to 7 line up
@@ -87,7 +87,7 @@ public class ActivitySetting extends Activity {
 		});
 		
 		
-		Gallery g1 = (Gallery) findViewById(R.id.gallery1);
+		Gallery g1 = findViewById(R.id.gallery1);
 		ImageAdapter1 image1 = new ImageAdapter1(this);
 		g1.setAdapter(image1);
 		// The snake choice is also stored as the position, 0 to 4, in ImageAdapter1's order.
@@ -105,7 +105,7 @@ public class ActivitySetting extends Activity {
 	
 	public void setBg(){
 		
-		ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView1);
+		ScrollView scrollView = findViewById(R.id.scrollView1);
 		scrollView.setBackgroundResource(getBgId());
 	
 	}

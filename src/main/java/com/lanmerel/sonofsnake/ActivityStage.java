@@ -34,7 +34,7 @@ public class ActivityStage extends Activity {
 		setContentView(R.layout.activity_level);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC); 
 		db = new SQLDatabase(this);
-		screen = (ViewTitleLevel) findViewById(R.id.ViewTilte);
+		screen = findViewById(R.id.ViewTilte);
 		screen.activityStage = this;
 		// Fills levelScores in place, presumably for the stage display.
 		db.storeDataInArray(screen.levelScores);

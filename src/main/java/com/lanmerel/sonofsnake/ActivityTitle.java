@@ -35,7 +35,7 @@ public class ActivityTitle extends Activity {
 		setContentView(R.layout.activity_title);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC); 
 		db = new SQLDatabase(this);
-		screen = (ViewTitleScreen) findViewById(R.id.ViewTilte);
+		screen = findViewById(R.id.ViewTilte);
 		screen.activityTitle = this;
 		screen.setKeepScreenOn(true);
 		

@@ -294,7 +294,7 @@ public class CarzySnakeView extends SurfaceView implements Runnable, SurfaceHold
 			// strip is exactly 600*Wratio tall. Example: height 1280 and Wratio 1.5 with topMargin
 			// 100 gives 1280-250-900+100 = 230, leaving 1280-230-150 = 900 = 600*1.5. A second
 			// call with the same size finds the ratio already equal and leaves topMargin alone.
-			if(!(Wratio==((double)height-(topMargin+(int)(100*Wratio)))/600))topMargin=(int) ((double)height-(100+(int)(100*Wratio))-(600*Wratio)+100);
+			if(!(Wratio==((double)height-(topMargin+(int)(100*Wratio)))/600))topMargin=(int) (height-(100+(int)(100*Wratio))-(600*Wratio)+100);
             screenH = height;
             screenW = width;
             // Scaling happens only once, because sacleBox is multiplied in place and images()
@@ -595,7 +595,7 @@ public class CarzySnakeView extends SurfaceView implements Runnable, SurfaceHold
 								snake.setDirection("up");
 							}else if(X>(int)(screenW-220*Wratio)&&X<(int)(screenW-110*Wratio)&&Y>(int)(screenH-100*Wratio)&&Y<screenH){
 								snake.setDirection("down");
-							}else if(X>(int)(screenW-110*Wratio)&&X<(int)(screenW)&&Y>(int)(screenH-100*Wratio)&&Y<screenH){
+							}else if(X>(int)(screenW-110*Wratio)&&X<screenW&&Y>(int)(screenH-100*Wratio)&&Y<screenH){
 								snake.setDirection("right");
 							}
 						}
@@ -718,7 +718,7 @@ public class CarzySnakeView extends SurfaceView implements Runnable, SurfaceHold
 	 * Compares the best stored score for the current level and stage with minScore, 250.
 	 */
 	private boolean checkMinScore(){
-		return (Integer)levelScores.getLevelScore().get(level).getScore().get(stage.stage) >= minScore;
+		return levelScores.getLevelScore().get(level).getScore().get(stage.stage) >= minScore;
 	}
 	/**
 	 * Each catch adds one tail segment and 10 points. The sound uses the raw music stream volume.
@@ -731,7 +731,7 @@ public class CarzySnakeView extends SurfaceView implements Runnable, SurfaceHold
 		
 		if (soundOn) {
 			AudioManager audioManager = (AudioManager) myContext.getSystemService(Context.AUDIO_SERVICE);
-			float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+			float volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			sounds.play(eat, volume, volume, 1, 0, 1f);
 			}
 		if(vibration){

@@ -60,7 +60,7 @@ public class Game extends Activity {
 
 		db = new SQLDatabase(this);
 
-		carzySnakeView = (CarzySnakeView) findViewById(R.id.welcome);
+		carzySnakeView = findViewById(R.id.welcome);
 		carzySnakeView.game = this;
 		carzySnakeView.greenImage = new SnakeImages(this,
 				db.getSetting("snakeimage"));

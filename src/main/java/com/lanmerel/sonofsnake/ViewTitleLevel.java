@@ -196,11 +196,11 @@ public class ViewTitleLevel extends SurfaceView implements Runnable,
 	public void setSurfaceSize(int width, int height) {
 		synchronized (holder) {
 			// A width of 720 gives Wratio 1.5.
-			Wratio   = ((double)width )/((double)480);
-			if(Wratio != (double)((double)(height - (topMargin +(int)(Wratio*100))))/(double)((double)600))
+			Wratio   = (double)width/480;
+			if(Wratio != (double)(height - (topMargin +(int)(Wratio*100)))/600)
 			{
 			
-				topMargin = (int) (height-(topMargin +(int)(Wratio*100)) - ((double)Wratio * 600) + 100);
+				topMargin = (int) (height-(topMargin +(int)(Wratio*100)) - (Wratio * 600) + 100);
 			}
 	    	
 			screenH = height;
@@ -242,7 +242,7 @@ public class ViewTitleLevel extends SurfaceView implements Runnable,
 		stageImage=Bitmap.createScaledBitmap(
 				stageImage, (int)(Wratio*80), (int)(Wratio*100), true);
 		backgroundImg1= Bitmap.createScaledBitmap(
-				backgroundImg1, (int) screenW,(int) screenH, true);
+				backgroundImg1, screenW, screenH, true);
 	}
 
 	/**

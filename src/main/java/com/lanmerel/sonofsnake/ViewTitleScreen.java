@@ -212,11 +212,11 @@ public class ViewTitleScreen extends SurfaceView implements Runnable,
 	public void setSurfaceSize(int width, int height) {
 	    synchronized(holder) {
 			// With a 1080-pixel width, Wratio is 2.25.
-			Wratio   = ((double)width )/((double)480);
-			if(Wratio != (double)((double)(height - (topMargin +(int)(Wratio*100))))/(double)((double)600))
+			Wratio   = (double)width/480;
+			if(Wratio != (double)(height - (topMargin +(int)(Wratio*100)))/600)
 			{
 
-				topMargin = (int) ((height-(topMargin +(int)(Wratio*100))) - ((double)Wratio * 600) + 100);
+				topMargin = (int) ((height-(topMargin +(int)(Wratio*100))) - (Wratio * 600) + 100);
 			}
 	    	
 			screenH = height;
@@ -241,9 +241,9 @@ public class ViewTitleScreen extends SurfaceView implements Runnable,
 		tickImage=Bitmap.createScaledBitmap(
 				tickImage, (int)(Wratio*80), (int)(Wratio*80), true);
 		backgroundImg= Bitmap.createScaledBitmap(
-				backgroundImg, (int) screenW,(int) screenH, true);
+				backgroundImg, screenW, screenH, true);
 		backgroundImg1= Bitmap.createScaledBitmap(
-				backgroundImg1, (int) screenW, (int)screenH, true);
+				backgroundImg1, screenW, screenH, true);
 		vsButtonImage=Bitmap.createScaledBitmap(
 				vsButtonImage, (int)(Wratio*120), (int)(Wratio*120), true);
 		// The arrow bitmaps exist only when the tutorial flag was false at construction time.
