@@ -97,11 +97,9 @@ public class ActivityBirdsLevel extends Activity {
 		// Expects "level" and "stage" extras; getExtras() returns null when none were sent, which
 		// would throw here.
 		Bundle data = this.getIntent().getExtras();
-		int level = data.getInt("level");
-		screen.level = level;
+		screen.level = data.getInt("level");
 		
-		int stage = data.getInt("stage");
-		screen.stage.stage = stage;
+		screen.stage.stage = data.getInt("stage");
 		
 	
 	}

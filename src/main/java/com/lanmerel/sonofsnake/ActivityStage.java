@@ -56,8 +56,7 @@ public class ActivityStage extends Activity {
 		
 		// Requires a "level" extra; with no extras at all, getExtras() is null.
 		Bundle data = this.getIntent().getExtras();
-		int level = data.getInt("level");
-		screen.level = level;
+		screen.level = data.getInt("level");
 		// Starts the view on the stage selection screen.
 		screen.screen = "selectstage";
 		

@@ -56,14 +56,10 @@ public class Apple {
 		  int MaxX = screenX/c.sacleBox;
 		  int MaxY = screenY/c.sacleBox;
 		  
-		  final int MAX = MaxX;
-		  final int MAY = MaxY;
-		  final int MIN = 0; 
-		  
-		  int randomNumX = (int) (Math.random()*(MAX-MIN));
+		  int randomNumX = (int) (Math.random()*MaxX);
 		  x = c.sacleBox*randomNumX;
 		  
-		  int randomNumY = (int) (Math.random()*(MAY-MIN));
+		  int randomNumY = (int) (Math.random()*MaxY);
 		  y = c.topMargin + c.sacleBox*randomNumY;
 		}
 		

@@ -58,14 +58,10 @@ public class Bird {
 		  // Wratio 1 that gives 30 rows, so y runs from 100 to 680.
 		  int MaxY = ((c.screenH-(int)(c.topMargin+(100*c.Wratio)))/c.sacleBox);
 		  
-		  final int MAX = MaxX;
-		  final int MAY = MaxY;
-		  final int MIN = 0; 
-		  
-		  int randomNumX = (int) (Math.random()*(MAX-MIN));
+		  int randomNumX = (int) (Math.random()*MaxX);
 		  x = c.sacleBox*randomNumX;
 		  
-		  int randomNumY = (int) (Math.random()*(MAY-MIN));
+		  int randomNumY = (int) (Math.random()*MaxY);
 		  y = c.topMargin + c.sacleBox*randomNumY;
 		}
 		

@@ -351,8 +351,6 @@ public class CarzySnakeView extends SurfaceView implements Runnable, SurfaceHold
 
 			p.setTextSize((int)(30*Wratio));
 			p.setColor(Color.BLACK);
-			Paint p1 = new Paint();
-			p1.setColor(Color.WHITE);
 			if (screen.equalsIgnoreCase("running")&&!pause) {
 				// press becomes true only after a running frame is drawn. A swipe is accepted only
 				// then, so the tap that closes a menu is not read as a swipe.
@@ -448,9 +446,6 @@ public class CarzySnakeView extends SurfaceView implements Runnable, SurfaceHold
 			canvas.drawBitmap(backgroundImg1, 0, 0, null);
 			
 			canvas.drawBitmap(scoreBoxImage, (int)(centreX-150*Wratio), (int)(centreY-200*Wratio), null);
-			Paint p = new Paint();
-			p.setTextSize((int)(40*Wratio));
-			p.setColor(Color.BLACK);
 			canvas.drawBitmap(playImage, (int)(screenW/2-75*Wratio), (int)(screenH/2-75*Wratio), null);
 			
 			//button Stages
@@ -819,15 +814,10 @@ public class CarzySnakeView extends SurfaceView implements Runnable, SurfaceHold
 	
 	@SuppressLint("DrawAllocation")
 	public void createImage(){
-		int w = screenW;
-		int h = screenH;
 		Paint p = new Paint();
 		p.setTextSize((int)(30*Wratio));
 		p.setColor(Color.BLACK);
-		Paint p1 = new Paint();
-		p1.setColor(Color.WHITE);
-		 Bitmap.Config conf = Bitmap.Config.ARGB_8888;
-		 Bitmap bmp = Bitmap.createBitmap(w, h, conf);
+		 Bitmap bmp = Bitmap.createBitmap(screenW, screenH, Bitmap.Config.ARGB_8888);
 		 Canvas canvas = new Canvas(bmp);
 		
 		canvas.drawBitmap(backgroundImg1, 0, 0, null);

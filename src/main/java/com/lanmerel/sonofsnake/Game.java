@@ -102,10 +102,8 @@ public class Game extends Activity {
 		// getExtras() is null when the intent carries no extras, so this activity must be started
 		// with level and stage as playScreen does; a missing key reads as 0.
 		Bundle extras = getIntent().getExtras();
-		int level = extras.getInt("level");
-		carzySnakeView.level = level;
-		int stage = extras.getInt("stage");
-		carzySnakeView.stage.stage = stage;
+		carzySnakeView.level = extras.getInt("level");
+		carzySnakeView.stage.stage = extras.getInt("stage");
 
 		
 	}

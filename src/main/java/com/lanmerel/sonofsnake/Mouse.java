@@ -59,8 +59,8 @@ public class Mouse {
 		// With 500 pixels and 20-pixel cells there are 25 cells, so x is 0, 20, up to 480.
 		int screenx = screenX / c.sacleBox;
 		int screeny = screenY / c.sacleBox;
-		x = c.sacleBox * (int) (Math.random() * (screenx + 0));
-		y = c.topMargin + c.sacleBox * (int) (Math.random() * (screeny + 0));
+		x = c.sacleBox * (int) (Math.random() * screenx);
+		y = c.topMargin + c.sacleBox * (int) (Math.random() * screeny);
 
 	}
 

@@ -419,17 +419,12 @@ public class ViewBirdsLevel extends SurfaceView implements Runnable,
 	 */
 	private void dDraw(Canvas canvas) {
 		Paint p = new Paint();
-Paint p1;
 		try {
 
 			snake.screenX = c.screenW;
 			snake.screenY = c.screenH-c.topMargin;
 			p.setTextSize((int) (30 * c.Wratio));
 			p.setColor(Color.BLACK);
-
-		
-			p1 = new Paint();
-			p1.setColor(Color.WHITE);
 
 			if (c.screen.equalsIgnoreCase("running")&&!pause) {
 			// Marks that a running frame has been shown, so that ACTION_UP can treat a drag as a
@@ -529,10 +524,6 @@ Paint p1;
 				(int) (centreX - (150 * c.Wratio)),
 				(int) (centreY - (200 * c.Wratio)), null);
 		
-		
-		Paint p = new Paint();
-		p.setTextSize((int) (40 * c.Wratio));
-		p.setColor(Color.BLACK);
 
 		canvas.drawBitmap(playImage,
 				(int) (c.screenW / 2 - (75 * c.Wratio)),
@@ -1031,16 +1022,10 @@ Paint p1;
 	public void createImage() {
 		
 
-	      int w = c.screenW;
-	      int h = c.screenH;
-		
 	        Paint p = new Paint();
 	        p.setTextSize((int) (30 * c.Wratio));
 	        p.setColor(Color.BLACK);	
-	      
-	      Paint p1 = new Paint();
-	      p1.setColor(Color.WHITE);   
-	    Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+	    Bitmap bmp = Bitmap.createBitmap(c.screenW, c.screenH, Bitmap.Config.ARGB_8888);
 	    Canvas canvas = new Canvas(bmp);
 	    if(!press)
 		{press = true;}
@@ -1064,7 +1049,6 @@ Paint p1;
 				}
 			
 				snake.drawSnake(canvas, greenImage,false);
-				i=0;
 				canvas.drawText("Scores: " + count, (int) (10 * c.Wratio),
 						(int) (30 * c.Wratio), p);
 				canvas.drawText(

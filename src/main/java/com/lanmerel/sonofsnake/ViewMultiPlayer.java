@@ -214,8 +214,6 @@ public class ViewMultiPlayer extends SurfaceView implements Runnable, SurfaceHol
 
 			p.setTextSize((int)(30*Wratio));
 			p.setColor(Color.BLACK);
-			Paint scorePaint = new Paint();
-			scorePaint.setColor(Color.WHITE);
 
 			if (screen.equalsIgnoreCase("running")) {
 				 if(!pause){
@@ -270,9 +268,6 @@ public class ViewMultiPlayer extends SurfaceView implements Runnable, SurfaceHol
 		canvas.drawBitmap(backgroundImg1, 0, 0, null);
 		canvas.drawBitmap(scoreBoxImage, (int)(centreX-(150*Wratio)), (int)(centreY-(200*Wratio)), null);
 		
-		Paint countp = new Paint();
-		countp.setTextSize((int)(40*Wratio));
-		countp.setColor(Color.BLACK);
 		// The 150-wide play button is centred by offsetting 75*Wratio on each axis. The touch
 		// handler tests the same square.
 		canvas.drawBitmap(playImage, (int)(screenW/2-(75*Wratio)), (int)(screenH/2-(75*Wratio)), null);
