@@ -643,8 +643,7 @@ public class ViewBirdsLevel extends SurfaceView implements Runnable,
 
 		// hint about the scores needed for the next stage.
 		p.setTextSize((int) (14 * c.Wratio));
-		// This text must be kept in step with minScore.
-		canvas.drawText("need 250 points to open next stage",
+		canvas.drawText("need "+ minScore +" points to open next stage",
 				(int) (centreX - (120 * c.Wratio)), (int) (525 * c.Wratio), p);
 
 		// draw buttons back to stages page, replay and next stages.
@@ -673,9 +672,8 @@ public class ViewBirdsLevel extends SurfaceView implements Runnable,
 				(int) (200 * c.Wratio), null);
 
 		
-		// The thresholds are 250, 500 and 1000 for one, two and three stars. The 250 matches
-		// minScore.
-		if((count>=250))
+		// The thresholds are minScore (250), 500 and 1000 for one, two and three stars.
+		if((count>=minScore))
 		{
 			canvas.drawBitmap(stageClearedImage,
 					(int) (centreX -(150 * c.Wratio)), (int) (centreY - (350 * c.Wratio)),

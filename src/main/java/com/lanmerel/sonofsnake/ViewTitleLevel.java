@@ -76,9 +76,9 @@ public class ViewTitleLevel extends SurfaceView implements Runnable,
 
 		while (resume) {
 			try {
-				// A fixed 150 ms pause between frames gives roughly six or seven redraws per
+				// A pause of speed ms, 150, between frames gives roughly six or seven redraws per
 				// second, which is enough for a static menu.
-				Thread.sleep(150);
+				Thread.sleep(speed);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

@@ -71,8 +71,8 @@ public class ViewTitleScreen extends SurfaceView implements Runnable,
 
 		while (resume) {
 			try {
-				// Fixed 150 ms frame pause, which also sets how fast the tutorial arrow blinks.
-				Thread.sleep(150);
+				// A frame pause of speed ms, which also sets how fast the tutorial arrow blinks.
+				Thread.sleep(speed);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
