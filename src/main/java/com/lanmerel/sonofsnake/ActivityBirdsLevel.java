@@ -96,10 +96,10 @@ public class ActivityBirdsLevel extends Activity {
 		
 		// Expects "level" and "stage" extras; getExtras() returns null when none were sent, which
 		// would throw here.
-		Bundle data = this.getIntent().getExtras();
-		screen.level = data.getInt("level");
+		Bundle extras = this.getIntent().getExtras();
+		screen.level = extras.getInt("level");
 		
-		screen.stage.stage = data.getInt("stage");
+		screen.stage.stage = extras.getInt("stage");
 		
 	
 	}

@@ -73,8 +73,8 @@ public class ActivityMultiPlayer extends Activity {
 	
 	protected void clickLink( String link)
 	{
-		Intent in1 = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-	    startActivity(in1);
+		Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+	    startActivity(in);
 	}
 	
 	public void displayBigAd(){

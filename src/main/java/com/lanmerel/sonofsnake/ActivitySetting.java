@@ -38,11 +38,11 @@ public class ActivitySetting extends Activity {
 		
 		db = new SQLDatabase(this);
 		
-		Bundle data = this.getIntent().getExtras();
+		Bundle extras = this.getIntent().getExtras();
 		
 		// Requires the "wratio" extra; getDouble gives 0.0 when it is missing, which would make
 		// every gallery item size 0.
-		wratio = data.getDouble("wratio");
+		wratio = extras.getDouble("wratio");
 		
 		// A stored value above zero shows the box as checked.
 		if(db.getSetting("sound") > 0){
@@ -70,14 +70,14 @@ public class ActivitySetting extends Activity {
 		setBg();
 		
 		
-		Gallery g = findViewById(R.id.gallery);
-		ImageAdapter image = new ImageAdapter(this);
-		g.setAdapter(image);
+		Gallery backgroundGallery = findViewById(R.id.gallery);
+		BackgroundAdapter backgroundAdapter = new BackgroundAdapter(this);
+		backgroundGallery.setAdapter(backgroundAdapter);
 		// The stored "bg" is used straight as the gallery position, so the values 0 to 7 line up
-		// with mImageIds in ImageAdapter.
-		g.setSelection(db.getSetting("bg"), true);
+		// with mImageIds in BackgroundAdapter.
+		backgroundGallery.setSelection(db.getSetting("bg"), true);
 		
-		g.setOnItemClickListener(new OnItemClickListener() { 
+		backgroundGallery.setOnItemClickListener(new OnItemClickListener() { 
 			public void onItemClick(AdapterView parent, View v, int position, long id) { 
 				// Stores the tapped position as is; getBgId then maps it to the same drawable.
 				db.updateSetting("bg", position);
@@ -87,13 +87,13 @@ public class ActivitySetting extends Activity {
 		});
 		
 		
-		Gallery g1 = findViewById(R.id.gallery1);
-		ImageAdapter1 image1 = new ImageAdapter1(this);
-		g1.setAdapter(image1);
-		// The snake choice is also stored as the position, 0 to 4, in ImageAdapter1's order.
-		g1.setSelection(db.getSetting("snakeimage"), true);
+		Gallery snakeGallery = findViewById(R.id.gallery1);
+		SnakeAdapter snakeAdapter = new SnakeAdapter(this);
+		snakeGallery.setAdapter(snakeAdapter);
+		// The snake choice is also stored as the position, 0 to 4, in SnakeAdapter's order.
+		snakeGallery.setSelection(db.getSetting("snakeimage"), true);
 		
-		g1.setOnItemClickListener(new OnItemClickListener() { 
+		snakeGallery.setOnItemClickListener(new OnItemClickListener() { 
 			public void onItemClick(AdapterView parent, View v, int position, long id) { 
 				db.updateSetting("snakeimage", position);
 				Toast.makeText(ActivitySetting.this, "snake Changed", Toast.LENGTH_SHORT).show();
@@ -221,7 +221,7 @@ public class ActivitySetting extends Activity {
 		}
 
 		
-		public class ImageAdapter extends BaseAdapter {
+		public class BackgroundAdapter extends BaseAdapter {
 			
 			int mGalleryItemBackground;
 			private Context mContext;
@@ -240,7 +240,7 @@ public class ActivitySetting extends Activity {
 					R.drawable.bg9
 			};
 
-			public ImageAdapter(Context c) {
+			public BackgroundAdapter(Context c) {
 				mContext = c;
 				// Reads the gallery item frame from the HelloGallery styleable; attribute 0 gives
 				// resource 0 when unset. attr must be recycled after use.
@@ -276,7 +276,7 @@ public class ActivitySetting extends Activity {
 		}
 		
 		
-		public class ImageAdapter1 extends BaseAdapter {
+		public class SnakeAdapter extends BaseAdapter {
 			
 			int mGalleryItemBackground;
 			private Context mContext;
@@ -289,7 +289,7 @@ public class ActivitySetting extends Activity {
 					R.drawable.chosesnake4
 			};
 
-			public ImageAdapter1(Context c) {
+			public SnakeAdapter(Context c) {
 				mContext = c;
 				TypedArray attr = obtainStyledAttributes(R.styleable.HelloGallery);
 				mGalleryItemBackground = attr.getResourceId(0, 0);

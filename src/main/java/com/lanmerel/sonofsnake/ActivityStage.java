@@ -55,8 +55,8 @@ public class ActivityStage extends Activity {
 		}
 		
 		// Requires a "level" extra; with no extras at all, getExtras() is null.
-		Bundle data = this.getIntent().getExtras();
-		screen.level = data.getInt("level");
+		Bundle extras = this.getIntent().getExtras();
+		screen.level = extras.getInt("level");
 		// Starts the view on the stage selection screen.
 		screen.screen = "selectstage";
 		
@@ -115,7 +115,7 @@ public class ActivityStage extends Activity {
 		finish();
 
 	}
-	public void titleScreen(){
+	public void levelsScreen(){
 		data.putExtra("screen", "level");
 		finish();
 
@@ -125,7 +125,7 @@ public class ActivityStage extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if( keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			titleScreen();
+			levelsScreen();
 			return true;
 		}
 		{

@@ -295,23 +295,23 @@ public class CommonStage {
 		}
 		
 		/**
-		 * Adds n cells in column x, rows col to col+n-1: with a cell size of 20 and topMargin 100,
+		 * Adds n cells in column x, rows y to y+n-1: with a cell size of 20 and topMargin 100,
 		 * verticalLine(11,12,5) gives x 220 and y 340 to 420. Cells go in at indexes 0 to n-1, so
 		 * each new line sits at the front of the list; an n of 0 or less adds nothing.
 		 */
-		public void verticalLine(int x,int col,int n){
+		public void verticalLine(int x,int y,int n){
 			for(int i=0;i<= (n-1);i++){
-				tails.add(i,new Tail(c.sacleBox*x, c.topMargin +((col+i)*c.sacleBox),0));
+				tails.add(i,new Tail(c.sacleBox*x, c.topMargin +((y+i)*c.sacleBox),0));
 			}
 		}
 		
 		/**
-		 * Adds n cells in row col2, columns x to x+n-1: horizontalLine(9,14,5) with the same sizes
+		 * Adds n cells in row y, columns x to x+n-1: horizontalLine(9,14,5) with the same sizes
 		 * gives y 380 and x 180 to 260, also inserted at the front.
 		 */
-		public void horizontalLine(int x,int col2,int n){
+		public void horizontalLine(int x,int y,int n){
 			for(int i=0;i<= (n-1);i++){
-				tails.add(i,new Tail((x+i)*c.sacleBox, c.topMargin +(col2*c.sacleBox),0));
+				tails.add(i,new Tail((x+i)*c.sacleBox, c.topMargin +(y*c.sacleBox),0));
 			
 			}
 		}

@@ -57,10 +57,10 @@ public class Mouse {
 	 */
 	public void ramdom() {
 		// With 500 pixels and 20-pixel cells there are 25 cells, so x is 0, 20, up to 480.
-		int screenx = screenX / c.sacleBox;
-		int screeny = screenY / c.sacleBox;
-		x = c.sacleBox * (int) (Math.random() * screenx);
-		y = c.topMargin + c.sacleBox * (int) (Math.random() * screeny);
+		int MaxX = screenX / c.sacleBox;
+		int MaxY = screenY / c.sacleBox;
+		x = c.sacleBox * (int) (Math.random() * MaxX);
+		y = c.topMargin + c.sacleBox * (int) (Math.random() * MaxY);
 
 	}
 

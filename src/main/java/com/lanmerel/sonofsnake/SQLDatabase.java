@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class SQLDatabase extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 2;
 
-    private static final String DICTIONARY_TABLE_NAME = "scores";
+    private static final String SCORES_TABLE_NAME = "scores";
     private static final String SETTING_TABLE_NAME = "settings";
     private static final String DATABASE_NAME = "snakeData";
     private static final String TABLE_BOOKS = "books";
@@ -24,8 +24,8 @@ public class SQLDatabase extends SQLiteOpenHelper {
     private static final String[] COLUMNS = {KEY_LEVEL,KEY_STAGE,KEY_SCORES};
     private static final String[] COLUMNS_SETTING = {KEY_SETTING,KEY_VALUE};
 
-    private static final String DICTIONARY_TABLE_CREATE =
-            "CREATE TABLE " + DICTIONARY_TABLE_NAME + " (" +
+    private static final String SCORES_TABLE_CREATE =
+            "CREATE TABLE " + SCORES_TABLE_NAME + " (" +
                     KEY_LEVEL + " int, " +
                     KEY_STAGE + " int, " +
                     KEY_SCORES + " int );";
@@ -47,7 +47,7 @@ public class SQLDatabase extends SQLiteOpenHelper {
             // leaves the database without tables.
             if(db.isOpen()) {
                 db.execSQL(SETTING_TABLE_CREATE);
-                db.execSQL(DICTIONARY_TABLE_CREATE);
+                db.execSQL(SCORES_TABLE_CREATE);
             }
         }catch (Exception e){
             e.getMessage();
@@ -76,7 +76,7 @@ public class SQLDatabase extends SQLiteOpenHelper {
         values.put(KEY_STAGE, stage);
         values.put(KEY_SCORES, score);
         Cursor cursor =
-                db.query(DICTIONARY_TABLE_NAME, // a. table
+                db.query(SCORES_TABLE_NAME, // a. table
                         COLUMNS, // b. column names
                         where, // c. selections
                         null, // d. selections args
@@ -89,11 +89,11 @@ public class SQLDatabase extends SQLiteOpenHelper {
         // new score always replaces the old one, whether higher or lower.
         if(cursor.getCount() == 0){
             // insert
-            db.insert(DICTIONARY_TABLE_NAME, // table
+            db.insert(SCORES_TABLE_NAME, // table
                     null, //nullColumnHack
                     values); // key/ value -> keys = column names/ values = column values
         }else{
-            db.update(DICTIONARY_TABLE_NAME,values,where,null);
+            db.update(SCORES_TABLE_NAME,values,where,null);
         }
         // close
         cursor.close();
@@ -104,7 +104,7 @@ public class SQLDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         // build query
         Cursor cursor =
-                db.query(DICTIONARY_TABLE_NAME, // a. table
+                db.query(SCORES_TABLE_NAME, // a. table
                         COLUMNS, // b. column names
                         " "+KEY_LEVEL+" = "+level+" AND "+KEY_STAGE+" = "+stage, // c. selections
                         null, // d. selections args
@@ -114,17 +114,17 @@ public class SQLDatabase extends SQLiteOpenHelper {
                         null); // h. limit
 
         // if we got results get the first one
-        int book = 0;
+        int score = 0;
         // With no matching row the score stays 0.
         if (cursor.moveToFirst()) {
-            book = cursor.getInt(2);
+            score = cursor.getInt(2);
         }
         cursor.close();
-        return book;
+        return score;
     }
 
     public void storeDataInArray(LevelScores array){
-        String query = "SELECT  * FROM " + DICTIONARY_TABLE_NAME;
+        String query = "SELECT  * FROM " + SCORES_TABLE_NAME;
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query,null);
         if (cursor.moveToFirst()) {
@@ -138,7 +138,7 @@ public class SQLDatabase extends SQLiteOpenHelper {
     }
 
     public int  count(){
-        String query = "SELECT  * FROM " + DICTIONARY_TABLE_NAME;
+        String query = "SELECT  * FROM " + SCORES_TABLE_NAME;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(query,null);
         int count = cursor.getCount();

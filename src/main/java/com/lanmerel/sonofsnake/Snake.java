@@ -54,8 +54,8 @@ public class Snake {
 	 * until the shift spreads them apart. Throws if the list is empty.
 	 */
 	public void addTail(){
-		Tail tail2 = tails.get(tails.size() - 1);
-		tails.add(tails.size(),  new Tail(tail2.getX(), tail2.getY(), 0));
+		Tail tail = tails.get(tails.size() - 1);
+		tails.add(tails.size(),  new Tail(tail.getX(), tail.getY(), 0));
 	}
 	/**
 	 * Appends two segments parked off-screen at (-100, -100), each with the direction code of the

@@ -298,8 +298,8 @@ public class Stage {
 		this.tails = tails;
 	}
 	public void addTail(){
-		Tail tail2 = tails.get(tails.size() - 1);
-		tails.add(tails.size(),  new Tail(tail2.getX(), tail2.getY(), 0));
+		Tail tail = tails.get(tails.size() - 1);
+		tails.add(tails.size(),  new Tail(tail.getX(), tail.getY(), 0));
 	}
 	// adds a vertical wall of numbersOfBox boxes starting at grid cell (x, y), below the top margin
 	public void verticalLine(int x, int y , int numbersOfBox){
