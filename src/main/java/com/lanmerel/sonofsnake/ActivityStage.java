@@ -36,7 +36,7 @@ public class ActivityStage extends Activity {
 		db = new SQLDatabase(this);
 		screen = findViewById(R.id.ViewTilte);
 		screen.activityStage = this;
-		// Fills levelScores in place, presumably for the stage display.
+		// Fills levelScores in place; the stage grid reads it to unlock stages and draw stars.
 		db.storeDataInArray(screen.levelScores);
 		screen.setKeepScreenOn(true);
 		
@@ -110,7 +110,7 @@ public class ActivityStage extends Activity {
 	public void clickPLay(){
 		data.putExtra("screen", "play");
 		data.putExtra("level", screen.level);
-		// screen.stage is put as an extra of whatever type the view declares it with.
+		// screen.stage is an int, so "stage" goes out as an int extra.
 		data.putExtra("stage", screen.stage);
 		finish();
 

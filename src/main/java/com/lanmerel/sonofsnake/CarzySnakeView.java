@@ -581,8 +581,8 @@ public class CarzySnakeView extends SurfaceView implements Runnable, SurfaceHold
 							swipe = true;
 							game.db.updateSetting("swipe", 1);
 						}
-						// Arrow taps are ignored while chnageD is set. It appears to be set by
-						// Snake between direction changes, so two turns cannot land in one step.
+						// Arrow taps are ignored while chnageD is set. Snake.setDirection sets it and
+						// the next setStartDirection clears it, so two turns cannot land in one step.
 						if(arrow&&!snake.chnageD){
 							if(X>0&&X<(int)(110*Wratio)&&Y>(int)(screenH-100*Wratio)&&Y<screenH){
 								snake.setDirection("left");
